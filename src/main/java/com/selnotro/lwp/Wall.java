@@ -144,7 +144,7 @@ public class Wall extends WallpaperService {
 			
 			matrix.postTranslate(offsetX,offsetY);
 			matrixUpdated = true;
-			((GifDrawable)gif).setBounds(new Rect(0, 0, screenWidth, screenHeight));
+			((GifDrawable)gif).setBounds(new Rect(0, 0, gif.getMinimumWidth(), gif.getMinimumHeight()));
 		}
 		/**
 		 * Reads the preferences again on each show, so settings changes take effect when the
@@ -215,6 +215,7 @@ public class Wall extends WallpaperService {
 					if (cleanBg){
 						canvas.drawColor(0xFF000000);
 					}
+					canvas.concat(matrix);
 					gif.draw(canvas);
 				} else {
 					Paint paint = new Paint();
