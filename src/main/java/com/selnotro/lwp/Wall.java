@@ -210,8 +210,8 @@ public class Wall extends WallpaperService {
 				
 				if (canvas != null && matrixUpdated ) {
 					// draw the current animation frame
-					int time = (int)(System.currentTimeMillis()/10);
-					((GifDrawable)gif).setLevel(time*speedScale%100000);
+					long time = System.currentTimeMillis()/10;
+					((GifDrawable)gif).setLevel((int)(time*speedScale%100000));
 					if (cleanBg){
 						canvas.drawColor(0xFF000000);
 					}
@@ -229,8 +229,10 @@ public class Wall extends WallpaperService {
 					double time = System.currentTimeMillis()/10000.0;					
 					int rx = (int)(200*Math.sin(time));
 					int ry = (int)(200*Math.cos(time));
-					canvas.drawColor(0xFF000000);
-					canvas.drawLine(x-rx, y-ry, x+rx, y+ry,paint );
+					if (canvas != null) {
+						canvas.drawColor(0xFF000000);
+						canvas.drawLine(x-rx, y-ry, x+rx, y+ry,paint );
+					}
 					calcMatrix();
 				}
 			} catch (Exception e) {

@@ -7,20 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
+
+import com.android.internal.view.BaseSurfaceHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
@@ -65,6 +72,36 @@ public class WallTest {
     assertEquals(SystemClock.uptimeMillis() + 40, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
     engine.onVisibilityChanged(false);
     assertEquals(0, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+  }
+
+  @Test
+  public void drawPaintsTheGifThroughTheMatrix() throws Exception {
+    WallpaperService.Engine engine = shown("3", 1080, 1920);
+    Matrix applied = new Matrix();
+    Canvas canvas = new Canvas() {
+      @Override
+      public void concat(Matrix matrix) {
+        applied.postConcat(matrix);
+      }
+    };
+    ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+    ((BaseSurfaceHolder) engine.getSurfaceHolder()).mSurface = new Surface() {
+      @Override
+      public Canvas lockCanvas(Rect dirty) {
+        return canvas;
+      }
+
+      @Override
+      public void unlockCanvasAndPost(Canvas posted) {
+      }
+    };
+    // The first frame draws the placeholder and works out the layout; the next draws the GIF.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+    RectF placed = new RectF(((Drawable) field(engine, "gif")).getBounds());
+    applied.mapRect(placed);
+    assertEquals(new RectF(0, 60, 1080, 1860), placed);
+    // The level is the play time, and a negative one would stop the GIF on its first frame.
+    assertTrue(((Drawable) field(engine, "gif")).getLevel() >= 0);
   }
 
   @Test
