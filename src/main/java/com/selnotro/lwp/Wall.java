@@ -9,6 +9,7 @@ package com.selnotro.lwp;
 
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -111,8 +112,8 @@ public class Wall extends WallpaperService {
 					scale = Math.max((float)screenWidth/(float)imgWidth, 
 							(float)screenHeight/(float)imgHeight);
 					matrix.postScale(scale,scale);
-					newImgWidth = (int)((float)imgWidth * scale);
-					newImgHeight = (int)((float)imgHeight * scale);
+					newImgWidth = (int)(imgWidth * scale);
+					newImgHeight = (int)(imgHeight * scale);
 					break;
 				// Fit mode takes the smaller ratio. The same example uses 2.25, giving 1080x1800
 				// and offsetY = 60.
@@ -120,8 +121,8 @@ public class Wall extends WallpaperService {
 					scale = Math.min((float)screenWidth/(float)imgWidth, 
 							(float)screenHeight/(float)imgHeight);
 					matrix.postScale(scale,scale);
-					newImgWidth = (int)((float)imgWidth * scale);
-					newImgHeight = (int)((float)imgHeight * scale);
+					newImgWidth = (int)(imgWidth * scale);
+					newImgHeight = (int)(imgHeight * scale);
 					break;
 				case 1:
 					newImgWidth = imgWidth;
@@ -144,7 +145,7 @@ public class Wall extends WallpaperService {
 			
 			matrix.postTranslate(offsetX,offsetY);
 			matrixUpdated = true;
-			((GifDrawable)gif).setBounds(new Rect(0, 0, gif.getMinimumWidth(), gif.getMinimumHeight()));
+			gif.setBounds(new Rect(0, 0, gif.getMinimumWidth(), gif.getMinimumHeight()));
 		}
 		/**
 		 * Reads the preferences again on each show, so settings changes take effect when the
@@ -177,14 +178,14 @@ public class Wall extends WallpaperService {
 		}
 		
 		@Override
-		public void onSurfaceChanged(SurfaceHolder arg0, int arg1, int width,
+		public void onSurfaceChanged(SurfaceHolder holder, int format, int width,
 				int height) {
 			screenWidth = width;
 			screenHeight = height;
 			// A new size makes the old layout invalid, so draw() falls back to the placeholder and
 			// calls calcMatrix again.
 			matrixUpdated = false;
-			super.onSurfaceChanged(arg0, arg1, width, height);
+			super.onSurfaceChanged(holder, format, width, height);
 		}
 
 		@Override
@@ -211,15 +212,15 @@ public class Wall extends WallpaperService {
 				if (canvas != null && matrixUpdated ) {
 					// draw the current animation frame
 					long time = System.currentTimeMillis()/10;
-					((GifDrawable)gif).setLevel((int)(time*speedScale%100000));
+					gif.setLevel((int)(time*speedScale%100000));
 					if (cleanBg){
-						canvas.drawColor(0xFF000000);
+						canvas.drawColor(Color.BLACK);
 					}
 					canvas.concat(matrix);
 					gif.draw(canvas);
 				} else {
 					Paint paint = new Paint();
-					paint.setColor(0xFFFFFFFF);
+					paint.setColor(Color.WHITE);
 					paint.setStrokeWidth(2);
 					
 					int x = screenWidth/2;					
@@ -230,7 +231,7 @@ public class Wall extends WallpaperService {
 					int rx = (int)(200*Math.sin(time));
 					int ry = (int)(200*Math.cos(time));
 					if (canvas != null) {
-						canvas.drawColor(0xFF000000);
+						canvas.drawColor(Color.BLACK);
 						canvas.drawLine(x-rx, y-ry, x+rx, y+ry,paint );
 					}
 					calcMatrix();
