@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -45,8 +46,7 @@ public class SAAdNetwork extends AbstractAdNetwork {
     if (useBanner) {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
           LinearLayout.LayoutParams.MATCH_PARENT);
-      // 1 is Gravity.CENTER_HORIZONTAL.
-      params.gravity = 1;
+      params.gravity = Gravity.CENTER_HORIZONTAL;
 
       // 80 dp at densityDpi 240 gives 80 * 1.5 = 120 px for the container height.
       int px = (int) convertDpToPixel(80, context);

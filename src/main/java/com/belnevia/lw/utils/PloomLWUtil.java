@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -39,9 +40,7 @@ public class PloomLWUtil {
 		// The press-state drawable replaces any background the layout gave the button.
 		specialOfferButton.setBackgroundDrawable(states);
 		
-		// Opaque white in ARGB form.
-		int fontColor = 0xFFFFFFFF;
-		specialOfferButton.setTextColor(fontColor);
+		specialOfferButton.setTextColor(Color.WHITE);
 		
 		specialOfferButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -84,9 +83,6 @@ public class PloomLWUtil {
 		// The margins are in pixels, not dp, so they look narrower on dense screens.
 		layoutParams.setMargins(30, 0, 30, 10);
 
-		  
-		ViewGroup container = userButtonContainer;
-		
 		// One listener serves every button because each button carries its own address in its tag.
 		View.OnClickListener btnOnClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
@@ -116,7 +112,7 @@ public class PloomLWUtil {
 				customButton.setBackgroundDrawable(getButtonBackground(activity, "button_cuser_normal", "button_cuser_touch"));
 				
 				customButton.setOnClickListener(btnOnClickListener );
-				container.addView(customButton, layoutParams);
+				userButtonContainer.addView(customButton, layoutParams);
 			}
 		}
 	}
