@@ -49,8 +49,7 @@ public class PloomPreferenceActivity extends PreferenceActivity {
     mgr.onActivityCreate();
 
     // USER CUSTOM BUTTONS
-    LinearLayout btnContainer = footer;
-    PloomLWUtil.addUserCustomButtons(this, btnContainer, screenName);
+    PloomLWUtil.addUserCustomButtons(this, footer, screenName);
   }
 
   @Override
@@ -88,9 +87,8 @@ public class PloomPreferenceActivity extends PreferenceActivity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // handle ads AND hardware back button
-    boolean result = mgr.onActivityKeyDown(keyCode, event);
     // A true result from the manager consumes the key, so the activity never sees it.
-    return result ? true : super.onKeyDown(keyCode, event);
+    return mgr.onActivityKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
   }
 
   @Override

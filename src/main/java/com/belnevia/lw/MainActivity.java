@@ -189,9 +189,8 @@ public class MainActivity extends Activity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // handle ads AND hardware back button
-    boolean result = mgr.onActivityKeyDown(keyCode, event);
     // A true result from the manager consumes the key, so the activity never sees it.
-    return result ? true : super.onKeyDown(keyCode, event);
+    return mgr.onActivityKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
   }
 
   @Override
